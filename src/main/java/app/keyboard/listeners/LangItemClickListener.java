@@ -1,0 +1,34 @@
+package app.keyboard.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
+
+import com.rhino.mamamookeyboard.KeypadSettingActivity;
+import com.rhino.mamamookeyboard.LangActivity;
+
+import image.loader.a_2;
+
+/**
+ * Every item, whatever its position, opens KeypadSettingActivity via the ad helper and closes the
+ * popup.
+ */
+public class LangItemClickListener implements AdapterView.OnItemClickListener{
+  public final LangActivity activity;
+  public final PopupWindow popupWindow;
+
+  public LangItemClickListener(LangActivity activity, PopupWindow popupWindow) {
+    this.activity = activity;
+    this.popupWindow  = popupWindow;
+  }
+
+  @Override
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    activity.requestCode = 101;
+    Intent intent = new Intent(activity.getApplicationContext(), KeypadSettingActivity.class);
+    intent.putExtra("backflg", false);
+    a_2.a(intent, activity);
+    popupWindow.dismiss();
+  }
+}

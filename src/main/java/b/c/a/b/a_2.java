@@ -1,0 +1,300 @@
+package b.c.a.b;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+import android.util.TypedValue;
+
+import app.keyboard.listeners.ads.IntentAdListener;
+import c.r;
+
+import com.rhino.mamamookeyboard.R;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Executor;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Static helpers for thread pools, cache directories, copy progress, colour math, HTTP method
+ * checks and interstitial setup.
+ */
+public class a_2 {
+    public static class a_3 implements ThreadFactory {
+
+        /**
+         * Counts pools across all factories, so each factory gets its own name prefix:
+         * "uil-pool-1-thread-", "uil-pool-2-thread-".
+         */
+        public static final AtomicInteger e = new AtomicInteger(1);
+
+        public final AtomicInteger b_4 = new AtomicInteger(1);
+        public final ThreadGroup a;
+        public final String c;
+        public final int d;
+
+        public a_3(int priority, String poolNamePrefix) {
+            d = priority;
+            a = Thread.currentThread().getThreadGroup();
+            c = poolNamePrefix + e.getAndIncrement() + "-thread-";
+        }
+
+        @Override
+        public Thread newThread(Runnable r) {
+            // Stack size 0 leaves the choice to the VM; threads join the creating thread's group.
+            Thread t = new Thread(a, r, c + b_4.getAndIncrement(), 0);
+            // A thread inherits daemon status from its creator, so it is reset to keep pool
+            // threads non-daemon.
+            if (t.isDaemon())
+                t.setDaemon(false);
+            t.setPriority(d);
+            return t;
+        }
+    }
+
+    /**
+     * Fixed-size pool whose core and max are both threadPoolSize, so the zero keep-alive never
+     * retires threads.
+     */
+    public static Executor a(int threadPoolSize, int threadPriority, b.c.a.b.m.g tasksProcessingType) {
+        boolean lifo = tasksProcessingType == b.c.a.b.m.g.LIFO;
+        // LIFO selects the b_2 queue; anything else gets FIFO ordering from LinkedBlockingQueue.
+        BlockingQueue<Runnable> taskQueue = lifo ? new b.c.a.b.m.i.b_2<Runnable>() : new LinkedBlockingQueue<Runnable>();
+        return new ThreadPoolExecutor(threadPoolSize, threadPoolSize, 0L, TimeUnit.MILLISECONDS, taskQueue,
+                new a_3(threadPriority, "uil-pool-"));
+    }
+
+    /**
+     * Picks Android/data/<package>/cache on external storage when asked, mounted and writable,
+     * else the internal cache dir, else a hard-coded internal path.
+     */
+    public static File a(Context context, boolean preferExternal) {
+        String state;
+        try {
+            state = Environment.getExternalStorageState();
+        } catch (NullPointerException | java.lang.IncompatibleClassChangeError e) {
+            state = "";
+        }
+        File appCacheDir = null;
+        if (preferExternal && Environment.MEDIA_MOUNTED.equals(state)
+                && context.checkCallingOrSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE")
+                        == PackageManager.PERMISSION_GRANTED) {
+            File dataDir = new File(new File(Environment.getExternalStorageDirectory(), "Android"), "data");
+            File externalCacheDir = new File(new File(dataDir, context.getPackageName()), "cache");
+            if (!externalCacheDir.exists()) {
+                if (!externalCacheDir.mkdirs()) {
+                    b.c.a.c.c_2.c("Unable to create external cache directory");
+                } else {
+                    try {
+                        // An empty .nomedia keeps media scanners out of cached files; failure to
+                        // create it still leaves the dir usable.
+                        new File(externalCacheDir, ".nomedia").createNewFile();
+                    } catch (IOException e) {
+                        b.c.a.c.c_2.a(4, null, "Can't create \".nomedia\" file in application external cache directory",
+                                new Object[0]);
+                    }
+                    appCacheDir = externalCacheDir;
+                }
+            } else {
+                appCacheDir = externalCacheDir;
+            }
+        }
+        if (appCacheDir == null) {
+            appCacheDir = context.getCacheDir();
+        }
+        if (appCacheDir == null) {
+            // Last resort when getCacheDir() returns null; the path is built, not checked or
+            // created.
+            String cacheDirPath = "/data/data/" + context.getPackageName() + "/cache/";
+            b.c.a.c.c_2.c("Can't define system cache directory! '%s' will be used.", cacheDirPath);
+            appCacheDir = new File(cacheDirPath);
+        }
+        return appCacheDir;
+    }
+
+    /**
+     * Returns true when the copy should abort; a null listener never aborts.
+     */
+    public static boolean a(b.c.a.c.b_2 c, int loaded, int size) {
+        if (c != null) {
+            j k = (j) c;
+            boolean shouldContinue;
+            if (k.q) {
+                shouldContinue = true;
+            } else if (k.d() || k.e()) {
+                shouldContinue = false;
+            } else {
+                if (k.p != null)
+                    j.a(new i(k, loaded, size), false, k.d, k.b_4);
+                shouldContinue = true;
+            }
+            // stop only while less than 75% has been loaded
+            if (!shouldContinue && loaded * 100 / size < 75) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static int a(int color, float alpha) {
+        // Scales only the alpha byte: 0x80FF0000 with alpha 0.5 gives 0x40FF0000.
+        return (color & 0x00FFFFFF) | (Math.round(Color.alpha(color) * alpha) << 24);
+    }
+
+    /**
+     * Blends each ARGB channel linearly; ratio 0 gives color1 and ratio 1 gives color2.
+     */
+    public static int a(int color1, int color2, float ratio) {
+        if (color1 == color2) return color2;
+        if (ratio == 0f) return color1;
+        if (ratio == 1f) return color2;
+        return Color.argb(b(Color.alpha(color1), Color.alpha(color2), ratio),
+            b(Color.red(color1), Color.red(color2), ratio),
+            b(Color.green(color1), Color.green(color2), ratio),
+            b(Color.blue(color1), Color.blue(color2), ratio));
+    }
+
+    public static int b(int start, int end, float proportion) {
+        // Rounded linear interpolation: start 0, end 255, proportion 0.5 gives 128.
+        return Math.round((end - start) * proportion + start);
+    }
+
+    public static int a(Context context, int dp) {
+        // Adding 0.5 before the cast rounds to the nearest pixel instead of truncating.
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+            context.getResources().getDisplayMetrics()) + 0.5f);
+    }
+
+    /**
+     * Reused scratch value shared by every call, so concurrent calls are not isolated.
+     */
+    public static TypedValue a;
+    /**
+     * Resolves a theme attribute to an int or colour; any failure or other value type returns
+     * fallback.
+     */
+    public static int a(Context context, int resId, int fallback) {
+        if (a == null) {
+            a = new TypedValue();
+        }
+        try {
+            Resources.Theme theme = context.getTheme();
+            if (theme != null && theme.resolveAttribute(resId, a, true)) {
+                // Check if the type of the value is an integer
+                if (a.type >= TypedValue.TYPE_FIRST_INT
+                    && a.type <= TypedValue.TYPE_LAST_INT) {
+                    return a.data;
+                } else if (a.type == TypedValue.TYPE_STRING) {
+                    return context.getResources().getColor(a.resourceId);
+                }
+            }
+        }catch (Exception e){}
+        return fallback;
+    }
+
+    /**
+     * True for methods that may carry a request body.
+     */
+    public static boolean a(String method) {
+        return method.equals("POST") || method.equals("PATCH") || method.equals("PUT") || method.equals("DELETE")
+            || method.equals("MOVE");
+    }
+
+    public static boolean a(Activity activity){
+        ConnectivityManager mgrCon = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = mgrCon.getActiveNetworkInfo();
+        if (networkInfo != null && networkInfo.isConnected()) return true;
+        return false;
+    }
+
+    /**
+     * Any method other than GET or HEAD counts as needing a body, unknown ones included.
+     */
+    public static boolean b(String method) {
+        return !(method.equals("GET") || method.equals("HEAD"));
+    }
+
+    /**
+     * Joins the b() and d() parts with "?" only when d() is non-null.
+     */
+    public static String a(r urlParts) {
+        String req = urlParts.b();
+        String qu = urlParts.d();
+        if (qu != null)
+            req = req.concat("?").concat(qu);
+        return req;
+    }
+    /**
+     * Copies in chunks of size bytes. It returns false if aborted, which leaves the output
+     * unflushed.
+     */
+    public static boolean a(InputStream is, OutputStream os, b.c.a.c.b_2 c, int size) throws IOException {
+        int current = 0;
+        int total = is.available();
+        // available() is only an estimate; when it is 0, progress is measured against 512000
+        // bytes.
+        if (total <= 0) total = 512000;
+
+        byte[] bytes = new byte[size];
+        int count;
+        // Checked once before reading, so a listener can abort before any bytes are written.
+        if (a(c, current, total)) return false;
+        while ((count = is.read(bytes, 0, size)) != -1) {
+            os.write(bytes, 0, count);
+            current += count;
+            if (a(c, current, total)) return false;
+        }
+        os.flush();
+        return true;
+    }
+
+    public static b.b.b.a.a.j c;
+    public static b.b.b.a.a.d_2 b_4;
+    /**
+     * Replaces the shared static ad objects on each call; the listener receives the intent and
+     * context.
+     */
+    public static void a(final Intent intent, final Context context) {
+        b_4 = new b.b.b.a.a.d_2.a_2().a();
+        c = new b.b.b.a.a.j(context);
+        c.a(context.getString(R.string.INTRESTITIAL_AD_PUB_ID));
+        c.a(b_4);
+        c.a(new IntentAdListener(intent, context));
+
+    }
+
+    /**
+     * True once the current date is on or after the parsed date.
+     */
+    public static boolean a(){
+        SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
+        Date date = null;
+        try {
+            date = formatter.parse("21/3/2020");
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+
+        // If parsing had failed, date stays null and before(null) would throw.
+        if (new Date().before(date)) {
+            return false;
+        }
+        return true;
+    }
+}
