@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import com.rhino.mamamookeyboard.CropActivity;
 import com.rhino.mamamookeyboard.KeypadSettingActivity;
 
-import image.loader.a_2;
+import b.c.a.b.a_2;
 
 /**
  * The first popup entry opens KeypadSettingActivity via the ad helper, with backflg set to false.

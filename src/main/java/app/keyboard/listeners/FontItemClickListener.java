@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import com.rhino.mamamookeyboard.FontActivity;
 import com.rhino.mamamookeyboard.KeypadSettingActivity;
 
-import image.loader.a_2;
+import b.c.a.b.a_2;
 
 /**
  * Same as the crop popup: only position 0 launches KeypadSettingActivity via the ad helper.

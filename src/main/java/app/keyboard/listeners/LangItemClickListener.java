@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import com.rhino.mamamookeyboard.KeypadSettingActivity;
 import com.rhino.mamamookeyboard.LangActivity;
 
-import image.loader.a_2;
+import b.c.a.b.a_2;
 
 /**
  * Every item, whatever its position, opens KeypadSettingActivity via the ad helper and closes the

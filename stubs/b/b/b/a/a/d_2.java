@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK's ad request and its builder; the request carries nothing.
+package b.b.b.a.a;
+
+public class d_2 {
+  public static class a_2 {
+    public d_2 a() {
+      return new d_2();
+    }
+  }
+}
