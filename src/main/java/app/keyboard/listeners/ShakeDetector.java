@@ -92,6 +92,16 @@ public class ShakeDetector {
   public static SensorEventListener sensorListener = new ShakeListener();
 
   /**
+   * Registers sensorListener for the accelerometer; stop() undoes it.
+   */
+  public static void start(Context context) {
+    appContext = context.getApplicationContext();
+    sensorManager = (SensorManager) appContext.getSystemService(Context.SENSOR_SERVICE);
+    accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+    registered = sensorManager.registerListener(sensorListener, accelerometer, SensorManager.SENSOR_DELAY_UI);
+  }
+
+  /**
    * Clears the flag before unregistering; any exception from the manager is swallowed.
    */
   public static void stop() {
