@@ -26,21 +26,27 @@ public class KeypadSettingActivity extends Activity {
   public SharedPreferences.Editor editor;
 
   /**
+   * The screen's height in portrait (its long side) or in landscape (its short side).
+   */
+  public static int screenHeight(Context context, boolean landscape) {
+    DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+    return landscape ? Math.min(metrics.widthPixels, metrics.heightPixels)
+        : Math.max(metrics.widthPixels, metrics.heightPixels);
+  }
+
+  /**
    * The height used when none is saved: slider step 1 in portrait, step 2 in landscape.
    */
   public static int defaultHeight(Context context, boolean landscape) {
-    DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-    return landscape ? Math.min(metrics.widthPixels, metrics.heightPixels) / 2
-        : Math.max(metrics.widthPixels, metrics.heightPixels) * 2 / 5;
+    return landscape ? screenHeight(context, true) / 2 : screenHeight(context, false) * 2 / 5;
   }
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_keypad_setting);
-    DisplayMetrics metrics = getResources().getDisplayMetrics();
-    screenHeight = Math.max(metrics.widthPixels, metrics.heightPixels);
-    screenHeightLand = Math.min(metrics.widthPixels, metrics.heightPixels);
+    screenHeight = screenHeight(this, false);
+    screenHeightLand = screenHeight(this, true);
     defaultKeyboardHeight = defaultHeight(this, false);
     defaultKeyboardHeightLand = defaultHeight(this, true);
     SharedPreferences preferences = getSharedPreferences(PREFS, MODE_PRIVATE);
