@@ -66,7 +66,8 @@ public class ShakeDetector {
           acceleration = Math.abs((currentX + currentY + currentZ - lastX - lastY - lastZ));
           // Has min acceleration threshold value hit been met?
           if (Float.compare(acceleration, shakeThreshold) > 0) {
-            if ((timestamp - lastShakeTime) >= 200) {
+            // 200 ms; sensor timestamps are in nanoseconds.
+            if ((timestamp - lastShakeTime) >= 200_000_000L) {
               // the callback interface declares no methods
               ShakeCallback callback = shakeCallback;
             }
