@@ -7,11 +7,11 @@ import android.util.AttributeSet;
 import android.widget.SeekBar;
 
 public class Slider extends SeekBar implements SeekBar.OnSeekBarChangeListener {
-  public interface b_2 {
-    void a(Slider slider, boolean fromUser, float oldPos, float newPos, int oldValue, int newValue);
+  public interface OnPositionChangeListener {
+    void onPositionChanged(Slider slider, boolean fromUser, float oldPos, float newPos, int oldValue, int newValue);
   }
 
-  private b_2 listener;
+  private OnPositionChangeListener listener;
   private int value;
 
   public Slider(Context context, AttributeSet attrs) {
@@ -19,12 +19,12 @@ public class Slider extends SeekBar implements SeekBar.OnSeekBarChangeListener {
     setOnSeekBarChangeListener(this);
   }
 
-  public void setListener(b_2 listener) {
+  public void setOnPositionChangeListener(OnPositionChangeListener listener) {
     this.listener = listener;
   }
 
-  public void setStep(int step) {
-    setProgress(step);
+  public void setValue(float value, boolean animation) {
+    setProgress(Math.round(value));
   }
 
   @Override
@@ -32,7 +32,7 @@ public class Slider extends SeekBar implements SeekBar.OnSeekBarChangeListener {
     int oldValue = value;
     value = progress;
     if (listener != null) {
-      listener.a(this, fromUser, (float) oldValue / getMax(), (float) progress / getMax(), oldValue, progress);
+      listener.onPositionChanged(this, fromUser, (float) oldValue / getMax(), (float) progress / getMax(), oldValue, progress);
     }
   }
 

@@ -7,7 +7,7 @@ import com.rhino.mamamookeyboard.KeypadSettingActivity;
  * Maps slider steps 0 to 4 to a portrait keyboard height, saves it with the step, and commits
  * right away.
  */
-public class KeypadSliderListener implements Slider.b_2 {
+public class KeypadSliderListener implements Slider.OnPositionChangeListener {
   public final KeypadSettingActivity activity;
 
   public KeypadSliderListener(KeypadSettingActivity activity) {
@@ -15,7 +15,7 @@ public class KeypadSliderListener implements Slider.b_2 {
   }
 
   @Override
-  public void a(Slider slider, boolean fromUser, float oldValue, float value, int oldIntValue, int intValue) {
+  public void onPositionChanged(Slider slider, boolean fromUser, float oldValue, float value, int oldIntValue, int intValue) {
     switch (intValue) {
       case 0:
         // Step 0: (screenHeight minus 140dp) divided by 2.5, truncated to an int.

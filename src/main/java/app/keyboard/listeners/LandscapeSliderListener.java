@@ -7,7 +7,7 @@ import com.rhino.mamamookeyboard.KeypadSettingActivity;
  * Landscape version: steps 0 and 1 shrink the default, 2 keeps it, and 3 and 4 fill the screen
  * minus a margin.
  */
-public class LandscapeSliderListener implements Slider.b_2 {
+public class LandscapeSliderListener implements Slider.OnPositionChangeListener {
   public final KeypadSettingActivity activity;
 
   public LandscapeSliderListener(KeypadSettingActivity activity) {
@@ -15,7 +15,7 @@ public class LandscapeSliderListener implements Slider.b_2 {
   }
 
   @Override
-  public void a(Slider slider, boolean fromUser, float oldValue, float value, int oldIntValue, int intValue) {
+  public void onPositionChanged(Slider slider, boolean fromUser, float oldValue, float value, int oldIntValue, int intValue) {
     switch (intValue) {
       case 0:
         // Step 0 removes 20dp and step 1 removes 15dp, so step 0 is the shortest.

@@ -53,11 +53,11 @@ public class KeypadSettingActivity extends Activity {
     editor = preferences.edit();
 
     Slider portrait = findViewById(R.id.sliderPortrait);
-    portrait.setStep(preferences.getInt("progressDefault", 1));
-    portrait.setListener(new KeypadSliderListener(this));
+    portrait.setValue(preferences.getInt("progressDefault", 1), false);
+    portrait.setOnPositionChangeListener(new KeypadSliderListener(this));
     Slider landscape = findViewById(R.id.sliderLandscape);
-    landscape.setStep(preferences.getInt("progressDefaultLand", 2));
-    landscape.setListener(new LandscapeSliderListener(this));
+    landscape.setValue(preferences.getInt("progressDefaultLand", 2), false);
+    landscape.setOnPositionChangeListener(new LandscapeSliderListener(this));
     findViewById(R.id.btnBack).setOnClickListener(new BackClickListener(this));
   }
 }

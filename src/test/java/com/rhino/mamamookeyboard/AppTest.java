@@ -91,7 +91,7 @@ public class AppTest {
       assertEquals(defaultStep, slider.getProgress());
       int last = 0;
       for (int step = 0; step <= 4; step++) {
-        slider.setStep(step);
+        slider.setValue(step, false);
         int height = saved.getInt(heightKey, -1);
         assertTrue(screen + " step " + step, height > last);
         assertEquals(height, current.getAsInt());

@@ -56,7 +56,7 @@ public class KeyboardServiceTest {
         KeypadSettingActivity.defaultHeight(service, false));
 
     KeypadSettingActivity settings = Robolectric.setupActivity(KeypadSettingActivity.class);
-    ((Slider) settings.findViewById(R.id.sliderPortrait)).setStep(4);
+    ((Slider) settings.findViewById(R.id.sliderPortrait)).setValue(4, false);
     assertRowsFill(keyboardOf((KeyboardView) service.onCreateInputView()), KeyboardSettings.keyboardHeight);
   }
 
@@ -64,8 +64,8 @@ public class KeyboardServiceTest {
   public void landscapeKeyboardTakesTheLandscapeHeight() {
     RuntimeEnvironment.setQualifiers("land");
     KeypadSettingActivity settings = Robolectric.setupActivity(KeypadSettingActivity.class);
-    ((Slider) settings.findViewById(R.id.sliderLandscape)).setStep(0);
-    ((Slider) settings.findViewById(R.id.sliderPortrait)).setStep(4);
+    ((Slider) settings.findViewById(R.id.sliderLandscape)).setValue(0, false);
+    ((Slider) settings.findViewById(R.id.sliderPortrait)).setValue(4, false);
     KeyboardService service = Robolectric.setupService(KeyboardService.class);
     assertRowsFill(keyboardOf((KeyboardView) service.onCreateInputView()), KeyboardSettings.keyboardHeightLand);
   }
