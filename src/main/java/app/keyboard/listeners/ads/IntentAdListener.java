@@ -3,12 +3,12 @@ package app.keyboard.listeners.ads;
 import android.content.Context;
 import android.content.Intent;
 
-import b.b.b.a.a.c;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Starts the intent once the interstitial has no ad to show.
  */
-public class IntentAdListener extends c {
+public class IntentAdListener extends AdListener {
   public final Intent intent;
   public final Context context;
 
@@ -18,7 +18,7 @@ public class IntentAdListener extends c {
   }
 
   @Override
-  public void a(int errorCode) {
+  public void onAdFailedToLoad(int errorCode) {
     context.startActivity(intent);
   }
 }

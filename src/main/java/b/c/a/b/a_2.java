@@ -14,6 +14,8 @@ import android.util.TypedValue;
 import app.keyboard.listeners.ads.IntentAdListener;
 import c.r;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.rhino.mamamookeyboard.R;
 
 import java.io.File;
@@ -264,18 +266,18 @@ public class a_2 {
         return true;
     }
 
-    public static b.b.b.a.a.j c;
-    public static b.b.b.a.a.d_2 b_4;
+    public static InterstitialAd c;
+    public static AdRequest b_4;
     /**
      * Replaces the shared static ad objects on each call; the listener receives the intent and
      * context.
      */
     public static void a(final Intent intent, final Context context) {
-        b_4 = new b.b.b.a.a.d_2.a_2().a();
-        c = new b.b.b.a.a.j(context);
-        c.a(context.getString(R.string.INTRESTITIAL_AD_PUB_ID));
-        c.a(b_4);
-        c.a(new IntentAdListener(intent, context));
+        b_4 = new AdRequest.Builder().build();
+        c = new InterstitialAd(context);
+        c.setAdUnitId(context.getString(R.string.INTRESTITIAL_AD_PUB_ID));
+        c.loadAd(b_4);
+        c.setAdListener(new IntentAdListener(intent, context));
 
     }
 

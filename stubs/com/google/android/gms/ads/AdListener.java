@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's ad listener. There is no ad network here: only a failed load is told.
-package b.b.b.a.a;
+package com.google.android.gms.ads;
 
-public class c {
+public class AdListener {
   /** No ad was loaded. */
-  public void a(int errorCode) {}
+  public void onAdFailedToLoad(int errorCode) {}
 }

@@ -1,30 +1,28 @@
 // Stand-in for the ads SDK's interstitial ad. There is no ad network here, so it never shows an ad:
 // a load reports, posted to the main thread, that no ad loaded.
-package b.b.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class j {
-  public static final int NO_FILL = 3;
-
+public class InterstitialAd {
   public String adUnitId;
-  private c listener;
+  private AdListener listener;
 
-  public j(Context context) {}
+  public InterstitialAd(Context context) {}
 
-  public void a(String adUnitId) {
+  public void setAdUnitId(String adUnitId) {
     this.adUnitId = adUnitId;
   }
 
-  public void a(d_2 request) {
+  public void loadAd(AdRequest request) {
     new Handler(Looper.getMainLooper()).post(() -> {
-      if (listener != null) listener.a(NO_FILL);
+      if (listener != null) listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
     });
   }
 
-  public void a(c listener) {
+  public void setAdListener(AdListener listener) {
     this.listener = listener;
   }
 }
