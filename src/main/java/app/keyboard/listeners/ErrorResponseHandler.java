@@ -1,13 +1,12 @@
 package app.keyboard.listeners;
 
+import com.android.volley.Response;
 import com.rhino.mamamookeyboard.MainActivity;
-
-import b.a.b.q.a_2;
 
 /**
  * Keeps a reference to the activity for request errors.
  */
-public class ErrorResponseHandler implements a_2 {
+public class ErrorResponseHandler implements Response.ErrorListener {
 
   public final MainActivity activity;
 

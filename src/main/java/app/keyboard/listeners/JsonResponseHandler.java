@@ -1,15 +1,14 @@
 package app.keyboard.listeners;
 
+import com.android.volley.Response;
 import com.rhino.mamamookeyboard.MainActivity;
 
 import org.json.JSONObject;
 
-import b.a.b.q.b_2;
-
 /**
  * Keeps a reference to the activity for JSON responses.
  */
-public class JsonResponseHandler implements b_2<JSONObject> {
+public class JsonResponseHandler implements Response.Listener<JSONObject> {
 
   public final MainActivity activity;
 
