@@ -12,7 +12,6 @@ import android.os.Environment;
 import android.util.TypedValue;
 
 import app.keyboard.listeners.ads.IntentAdListener;
-import c.r;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -32,6 +31,8 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.HttpUrl;
 
 /**
  * Static helpers for thread pools, cache directories, copy progress, colour math, HTTP method
@@ -233,11 +234,11 @@ public class a_2 {
     }
 
     /**
-     * Joins the b() and d() parts with "?" only when d() is non-null.
+     * Joins the encoded path and query with "?" only when there is a query.
      */
-    public static String a(r urlParts) {
-        String req = urlParts.b();
-        String qu = urlParts.d();
+    public static String a(HttpUrl urlParts) {
+        String req = urlParts.encodedPath();
+        String qu = urlParts.encodedQuery();
         if (qu != null)
             req = req.concat("?").concat(qu);
         return req;

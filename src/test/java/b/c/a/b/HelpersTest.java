@@ -17,7 +17,6 @@ import android.os.Environment;
 import android.os.Handler;
 
 import b.c.a.b.m.g;
-import c.r;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -28,6 +27,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import okhttp3.HttpUrl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -161,8 +161,8 @@ public class HelpersTest {
     assertFalse(a_2.b("GET"));
     assertFalse(a_2.b("HEAD"));
     assertTrue(a_2.b("OPTIONS"));
-    assertEquals("/a%20b/c?x=1&y=%C3%A9", a_2.a(new r("https://example.test/a%20b/c?x=1&y=%C3%A9")));
-    assertEquals("/a/c", a_2.a(new r("https://example.test/a/c")));
+    assertEquals("/a%20b/c?x=1&y=%C3%A9", a_2.a(HttpUrl.get("https://example.test/a%20b/c?x=1&y=%C3%A9")));
+    assertEquals("/a/c", a_2.a(HttpUrl.get("https://example.test/a/c")));
   }
 
   @Test
