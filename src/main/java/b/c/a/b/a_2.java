@@ -14,6 +14,9 @@ import android.util.TypedValue;
 import app.keyboard.listeners.ads.IntentAdListener;
 
 import com.google.android.gms.ads.AdRequest;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.assist.deque.LIFOLinkedBlockingDeque;
+import com.nostra13.universalimageloader.utils.L;
 import com.google.android.gms.ads.InterstitialAd;
 import com.rhino.mamamookeyboard.R;
 
@@ -75,10 +78,10 @@ public class a_2 {
      * Fixed-size pool whose core and max are both threadPoolSize, so the zero keep-alive never
      * retires threads.
      */
-    public static Executor a(int threadPoolSize, int threadPriority, b.c.a.b.m.g tasksProcessingType) {
-        boolean lifo = tasksProcessingType == b.c.a.b.m.g.LIFO;
-        // LIFO selects the b_2 queue; anything else gets FIFO ordering from LinkedBlockingQueue.
-        BlockingQueue<Runnable> taskQueue = lifo ? new b.c.a.b.m.i.b_2<Runnable>() : new LinkedBlockingQueue<Runnable>();
+    public static Executor a(int threadPoolSize, int threadPriority, QueueProcessingType tasksProcessingType) {
+        boolean lifo = tasksProcessingType == QueueProcessingType.LIFO;
+        // LIFO selects the LIFO queue; anything else gets FIFO ordering from LinkedBlockingQueue.
+        BlockingQueue<Runnable> taskQueue = lifo ? new LIFOLinkedBlockingDeque<Runnable>() : new LinkedBlockingQueue<Runnable>();
         return new ThreadPoolExecutor(threadPoolSize, threadPoolSize, 0L, TimeUnit.MILLISECONDS, taskQueue,
                 new a_3(threadPriority, "uil-pool-"));
     }
@@ -102,15 +105,14 @@ public class a_2 {
             File externalCacheDir = new File(new File(dataDir, context.getPackageName()), "cache");
             if (!externalCacheDir.exists()) {
                 if (!externalCacheDir.mkdirs()) {
-                    b.c.a.c.c_2.c("Unable to create external cache directory");
+                    L.w("Unable to create external cache directory");
                 } else {
                     try {
                         // An empty .nomedia keeps media scanners out of cached files; failure to
                         // create it still leaves the dir usable.
                         new File(externalCacheDir, ".nomedia").createNewFile();
                     } catch (IOException e) {
-                        b.c.a.c.c_2.a(4, null, "Can't create \".nomedia\" file in application external cache directory",
-                                new Object[0]);
+                        L.i("Can't create \".nomedia\" file in application external cache directory");
                     }
                     appCacheDir = externalCacheDir;
                 }
@@ -125,7 +127,7 @@ public class a_2 {
             // Last resort when getCacheDir() returns null; the path is built, not checked or
             // created.
             String cacheDirPath = "/data/data/" + context.getPackageName() + "/cache/";
-            b.c.a.c.c_2.c("Can't define system cache directory! '%s' will be used.", cacheDirPath);
+            L.w("Can't define system cache directory! '%s' will be used.", cacheDirPath);
             appCacheDir = new File(cacheDirPath);
         }
         return appCacheDir;

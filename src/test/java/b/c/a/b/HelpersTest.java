@@ -16,7 +16,7 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Handler;
 
-import b.c.a.b.m.g;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -42,11 +42,11 @@ public class HelpersTest {
 
   @Test
   public void threadPoolRunsQueuedTasksInItsOrderOnNamedThreads() throws Exception {
-    assertEquals(List.of(1, 2, 3), runOrder(g.FIFO));
-    assertEquals(List.of(3, 2, 1), runOrder(g.LIFO));
+    assertEquals(List.of(1, 2, 3), runOrder(QueueProcessingType.FIFO));
+    assertEquals(List.of(3, 2, 1), runOrder(QueueProcessingType.LIFO));
   }
 
-  private static List<Integer> runOrder(g order) throws Exception {
+  private static List<Integer> runOrder(QueueProcessingType order) throws Exception {
     ThreadPoolExecutor pool = (ThreadPoolExecutor) a_2.a(1, Thread.MIN_PRIORITY, order);
     CountDownLatch gate = new CountDownLatch(1);
     List<Integer> ran = Collections.synchronizedList(new ArrayList<>());
