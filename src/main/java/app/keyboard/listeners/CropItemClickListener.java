@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import com.rhino.mamamookeyboard.CropActivity;
 import com.rhino.mamamookeyboard.KeypadSettingActivity;
 
-import b.c.a.b.a_2;
+import b.c.a.b.Helpers;
 
 /**
  * The first popup entry opens KeypadSettingActivity via the ad helper, with backflg set to false.
@@ -30,7 +30,7 @@ public class CropItemClickListener implements AdapterView.OnItemClickListener{
         activity.requestCode = 101;
         Intent intent = new Intent(activity.getApplicationContext(), KeypadSettingActivity.class);
         intent.putExtra("backflg", false);
-        a_2.a(intent, activity);
+        Helpers.loadInterstitial(intent, activity);
         popupWindow.dismiss();
         break;
       default:

@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import com.rhino.mamamookeyboard.FontActivity;
 import com.rhino.mamamookeyboard.KeypadSettingActivity;
 
-import b.c.a.b.a_2;
+import b.c.a.b.Helpers;
 
 /**
  * Same as the crop popup: only position 0 launches KeypadSettingActivity via the ad helper.
@@ -29,7 +29,7 @@ public class FontItemClickListener implements AdapterView.OnItemClickListener{
         activity.requestCode = 101;
         Intent intent = new Intent(activity.getApplicationContext(), KeypadSettingActivity.class);
         intent.putExtra("backflg", false);
-        a_2.a(intent, activity);
+        Helpers.loadInterstitial(intent, activity);
         popupWindow.dismiss();
         break;
       default:

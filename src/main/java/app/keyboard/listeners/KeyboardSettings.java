@@ -2,7 +2,7 @@ package app.keyboard.listeners;
 
 import android.content.Context;
 
-import b.c.a.b.a_2;
+import b.c.a.b.Helpers;
 
 /**
  * The keyboard's current heights, slider steps, layout and mode.
@@ -16,6 +16,6 @@ public class KeyboardSettings {
   public static int keyboardMode;
 
   public static int dpToPx(Context context, int dp) {
-    return a_2.a(context, dp);
+    return Helpers.dpToPx(context, dp);
   }
 }

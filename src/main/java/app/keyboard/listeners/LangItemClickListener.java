@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import com.rhino.mamamookeyboard.KeypadSettingActivity;
 import com.rhino.mamamookeyboard.LangActivity;
 
-import b.c.a.b.a_2;
+import b.c.a.b.Helpers;
 
 /**
  * Every item, whatever its position, opens KeypadSettingActivity via the ad helper and closes the
@@ -28,7 +28,7 @@ public class LangItemClickListener implements AdapterView.OnItemClickListener{
     activity.requestCode = 101;
     Intent intent = new Intent(activity.getApplicationContext(), KeypadSettingActivity.class);
     intent.putExtra("backflg", false);
-    a_2.a(intent, activity);
+    Helpers.loadInterstitial(intent, activity);
     popupWindow.dismiss();
   }
 }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.PopupWindow;
 
 import app.keyboard.listeners.ChooseImageItemClickListener;
-import b.c.a.b.a_2;
+import b.c.a.b.Helpers;
 
 public class ChooseImageActivity extends MenuActivity {
   @Override
@@ -20,6 +20,6 @@ public class ChooseImageActivity extends MenuActivity {
     activity.requestCode = 101;
     Intent intent = new Intent(activity.getApplicationContext(), KeypadSettingActivity.class);
     intent.putExtra("backflg", false);
-    a_2.a(intent, activity);
+    Helpers.loadInterstitial(intent, activity);
   }
 }

@@ -144,7 +144,7 @@ public class AppTest {
       assertNull(started);
       return;
     }
-    assertEquals(activity.getString(R.string.INTRESTITIAL_AD_PUB_ID), b.c.a.b.a_2.c.adUnitId);
+    assertEquals(activity.getString(R.string.INTRESTITIAL_AD_PUB_ID), b.c.a.b.Helpers.interstitialAd.adUnitId);
     assertEquals(KeypadSettingActivity.class.getName(), started.getComponent().getClassName());
     assertFalse(started.getBooleanExtra("backflg", true));
   }

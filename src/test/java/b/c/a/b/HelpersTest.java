@@ -47,7 +47,7 @@ public class HelpersTest {
   }
 
   private static List<Integer> runOrder(QueueProcessingType order) throws Exception {
-    ThreadPoolExecutor pool = (ThreadPoolExecutor) a_2.a(1, Thread.MIN_PRIORITY, order);
+    ThreadPoolExecutor pool = (ThreadPoolExecutor) Helpers.createExecutor(1, Thread.MIN_PRIORITY, order);
     CountDownLatch gate = new CountDownLatch(1);
     List<Integer> ran = Collections.synchronizedList(new ArrayList<>());
     List<Thread> threads = new ArrayList<>();
@@ -75,15 +75,15 @@ public class HelpersTest {
   public void cacheDirectoryIsExternalOnlyWhenAskedMountedAndPermitted() {
     Application context = RuntimeEnvironment.getApplication();
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    assertEquals(context.getCacheDir(), a_2.a(context, true));
+    assertEquals(context.getCacheDir(), Helpers.getCacheDirectory(context, true));
     shadowOf(context).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    assertEquals(context.getCacheDir(), a_2.a(context, false));
-    File external = a_2.a(context, true);
+    assertEquals(context.getCacheDir(), Helpers.getCacheDirectory(context, false));
+    File external = Helpers.getCacheDirectory(context, true);
     assertEquals(new File(Environment.getExternalStorageDirectory(),
         "Android/data/" + context.getPackageName() + "/cache"), external);
     assertTrue(new File(external, ".nomedia").exists());
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
-    assertEquals(context.getCacheDir(), a_2.a(context, true));
+    assertEquals(context.getCacheDir(), Helpers.getCacheDirectory(context, true));
   }
 
   @Test
@@ -93,7 +93,7 @@ public class HelpersTest {
 
     List<Integer> progress = new ArrayList<>();
     ByteArrayOutputStream copied = new ByteArrayOutputStream();
-    assertTrue(a_2.a(new ByteArrayInputStream(data), new BufferedOutputStream(copied, 4096),
+    assertTrue(Helpers.copyStream(new ByteArrayInputStream(data), new BufferedOutputStream(copied, 4096),
         task(progress, 2000), 100));
     assertArrayEquals(data, copied.toByteArray());
     assertEquals(11, progress.size());
@@ -101,23 +101,23 @@ public class HelpersTest {
 
     // No longer wanted at 500 bytes: the copy stops at 600, unflushed.
     copied.reset();
-    assertFalse(a_2.a(new ByteArrayInputStream(data), new BufferedOutputStream(copied, 4096),
+    assertFalse(Helpers.copyStream(new ByteArrayInputStream(data), new BufferedOutputStream(copied, 4096),
         task(new ArrayList<>(), 500), 100));
     assertEquals(0, copied.size());
 
     // No longer wanted at 800 bytes: past three quarters, the copy goes on.
-    assertTrue(a_2.a(new ByteArrayInputStream(data), new BufferedOutputStream(copied, 4096),
+    assertTrue(Helpers.copyStream(new ByteArrayInputStream(data), new BufferedOutputStream(copied, 4096),
         task(new ArrayList<>(), 800), 100));
     assertEquals(1000, copied.size());
 
     copied.reset();
-    assertTrue(a_2.a(new ByteArrayInputStream(data), copied, null, 100));
+    assertTrue(Helpers.copyStream(new ByteArrayInputStream(data), copied, null, 100));
     assertEquals(1000, copied.size());
 
     j posted = task(progress, 2000);
     posted.d = new Handler(getMainLooper());
     progress.clear();
-    a_2.a(new ByteArrayInputStream(data), new ByteArrayOutputStream(), posted, 500);
+    Helpers.copyStream(new ByteArrayInputStream(data), new ByteArrayOutputStream(), posted, 500);
     assertEquals(0, progress.size());
     shadowOf(getMainLooper()).idle();
     assertEquals(List.of(0, 500, 1000), progress);
@@ -136,33 +136,33 @@ public class HelpersTest {
 
   @Test
   public void colourAlphaAndBlend() {
-    assertEquals(0x40FF0000, a_2.a(0x80FF0000, 0.5f));
-    assertEquals(0xFF808080, a_2.a(0xFF000000, 0xFFFFFFFF, 0.5f));
-    assertEquals(0xFF000000, a_2.a(0xFF000000, 0xFFFFFFFF, 0f));
-    assertEquals(0xFFFFFFFF, a_2.a(0xFF000000, 0xFFFFFFFF, 1f));
+    assertEquals(0x40FF0000, Helpers.colorWithAlpha(0x80FF0000, 0.5f));
+    assertEquals(0xFF808080, Helpers.blendColors(0xFF000000, 0xFFFFFFFF, 0.5f));
+    assertEquals(0xFF000000, Helpers.blendColors(0xFF000000, 0xFFFFFFFF, 0f));
+    assertEquals(0xFFFFFFFF, Helpers.blendColors(0xFF000000, 0xFFFFFFFF, 1f));
   }
 
   @Test
   @Config(qualifiers = "xhdpi")
   public void dpToPxAndThemeAttribute() {
     Activity activity = Robolectric.setupActivity(Activity.class);
-    assertEquals(20, a_2.a(activity, 10));
+    assertEquals(20, Helpers.dpToPx(activity, 10));
     int primary = activity.obtainStyledAttributes(new int[] {android.R.attr.colorPrimary}).getColor(0, 7);
-    assertEquals(primary, a_2.a(activity, android.R.attr.colorPrimary, 7));
-    assertEquals(7, a_2.a(activity, android.R.attr.textAppearanceLarge, 7));
-    assertEquals(7, a_2.a(activity, 0, 7));
+    assertEquals(primary, Helpers.getThemeColor(activity, android.R.attr.colorPrimary, 7));
+    assertEquals(7, Helpers.getThemeColor(activity, android.R.attr.textAppearanceLarge, 7));
+    assertEquals(7, Helpers.getThemeColor(activity, 0, 7));
   }
 
   @Test
   public void httpMethodRulesAndRequestPath() {
-    for (String method : new String[] {"POST", "PATCH", "PUT", "DELETE", "MOVE"}) assertTrue(a_2.a(method));
-    assertFalse(a_2.a("GET"));
-    assertFalse(a_2.a("OPTIONS"));
-    assertFalse(a_2.b("GET"));
-    assertFalse(a_2.b("HEAD"));
-    assertTrue(a_2.b("OPTIONS"));
-    assertEquals("/a%20b/c?x=1&y=%C3%A9", a_2.a(HttpUrl.get("https://example.test/a%20b/c?x=1&y=%C3%A9")));
-    assertEquals("/a/c", a_2.a(HttpUrl.get("https://example.test/a/c")));
+    for (String method : new String[] {"POST", "PATCH", "PUT", "DELETE", "MOVE"}) assertTrue(Helpers.invalidatesCache(method));
+    assertFalse(Helpers.invalidatesCache("GET"));
+    assertFalse(Helpers.invalidatesCache("OPTIONS"));
+    assertFalse(Helpers.permitsRequestBody("GET"));
+    assertFalse(Helpers.permitsRequestBody("HEAD"));
+    assertTrue(Helpers.permitsRequestBody("OPTIONS"));
+    assertEquals("/a%20b/c?x=1&y=%C3%A9", Helpers.requestPath(HttpUrl.get("https://example.test/a%20b/c?x=1&y=%C3%A9")));
+    assertEquals("/a/c", Helpers.requestPath(HttpUrl.get("https://example.test/a/c")));
   }
 
   @Test
@@ -171,17 +171,17 @@ public class HelpersTest {
     ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
     shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
         NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-    assertTrue(a_2.a(activity));
+    assertTrue(Helpers.isNetworkAvailable(activity));
     shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
         NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
         NetworkInfo.State.DISCONNECTED));
-    assertFalse(a_2.a(activity));
+    assertFalse(Helpers.isNetworkAvailable(activity));
     shadowOf(connectivity).setActiveNetworkInfo(null);
-    assertFalse(a_2.a(activity));
+    assertFalse(Helpers.isNetworkAvailable(activity));
   }
 
   @Test
   public void dateGateIsOpenAfterItsDate() {
-    assertTrue(a_2.a());
+    assertTrue(Helpers.a());
   }
 }

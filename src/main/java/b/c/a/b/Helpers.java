@@ -41,35 +41,35 @@ import okhttp3.HttpUrl;
  * Static helpers for thread pools, cache directories, copy progress, colour math, HTTP method
  * checks and interstitial setup.
  */
-public class a_2 {
-    public static class a_3 implements ThreadFactory {
+public class Helpers {
+    public static class PoolThreadFactory implements ThreadFactory {
 
         /**
          * Counts pools across all factories, so each factory gets its own name prefix:
          * "uil-pool-1-thread-", "uil-pool-2-thread-".
          */
-        public static final AtomicInteger e = new AtomicInteger(1);
+        public static final AtomicInteger poolNumber = new AtomicInteger(1);
 
-        public final AtomicInteger b_4 = new AtomicInteger(1);
-        public final ThreadGroup a;
-        public final String c;
-        public final int d;
+        public final AtomicInteger threadNumber = new AtomicInteger(1);
+        public final ThreadGroup group;
+        public final String namePrefix;
+        public final int threadPriority;
 
-        public a_3(int priority, String poolNamePrefix) {
-            d = priority;
-            a = Thread.currentThread().getThreadGroup();
-            c = poolNamePrefix + e.getAndIncrement() + "-thread-";
+        public PoolThreadFactory(int priority, String poolNamePrefix) {
+            threadPriority = priority;
+            group = Thread.currentThread().getThreadGroup();
+            namePrefix = poolNamePrefix + poolNumber.getAndIncrement() + "-thread-";
         }
 
         @Override
         public Thread newThread(Runnable r) {
             // Stack size 0 leaves the choice to the VM; threads join the creating thread's group.
-            Thread t = new Thread(a, r, c + b_4.getAndIncrement(), 0);
+            Thread t = new Thread(group, r, namePrefix + threadNumber.getAndIncrement(), 0);
             // A thread inherits daemon status from its creator, so it is reset to keep pool
             // threads non-daemon.
             if (t.isDaemon())
                 t.setDaemon(false);
-            t.setPriority(d);
+            t.setPriority(threadPriority);
             return t;
         }
     }
@@ -78,19 +78,19 @@ public class a_2 {
      * Fixed-size pool whose core and max are both threadPoolSize, so the zero keep-alive never
      * retires threads.
      */
-    public static Executor a(int threadPoolSize, int threadPriority, QueueProcessingType tasksProcessingType) {
+    public static Executor createExecutor(int threadPoolSize, int threadPriority, QueueProcessingType tasksProcessingType) {
         boolean lifo = tasksProcessingType == QueueProcessingType.LIFO;
         // LIFO selects the LIFO queue; anything else gets FIFO ordering from LinkedBlockingQueue.
         BlockingQueue<Runnable> taskQueue = lifo ? new LIFOLinkedBlockingDeque<Runnable>() : new LinkedBlockingQueue<Runnable>();
         return new ThreadPoolExecutor(threadPoolSize, threadPoolSize, 0L, TimeUnit.MILLISECONDS, taskQueue,
-                new a_3(threadPriority, "uil-pool-"));
+                new PoolThreadFactory(threadPriority, "uil-pool-"));
     }
 
     /**
      * Picks Android/data/<package>/cache on external storage when asked, mounted and writable,
      * else the internal cache dir, else a hard-coded internal path.
      */
-    public static File a(Context context, boolean preferExternal) {
+    public static File getCacheDirectory(Context context, boolean preferExternal) {
         String state;
         try {
             state = Environment.getExternalStorageState();
@@ -136,17 +136,17 @@ public class a_2 {
     /**
      * Returns true when the copy should abort; a null listener never aborts.
      */
-    public static boolean a(b.c.a.c.b_2 c, int loaded, int size) {
-        if (c != null) {
-            j k = (j) c;
+    public static boolean shouldStopLoading(b.c.a.c.b_2 listener, int loaded, int size) {
+        if (listener != null) {
+            j task = (j) listener;
             boolean shouldContinue;
-            if (k.q) {
+            if (task.q) {
                 shouldContinue = true;
-            } else if (k.d() || k.e()) {
+            } else if (task.d() || task.e()) {
                 shouldContinue = false;
             } else {
-                if (k.p != null)
-                    j.a(new i(k, loaded, size), false, k.d, k.b_4);
+                if (task.p != null)
+                    j.a(new i(task, loaded, size), false, task.d, task.b_4);
                 shouldContinue = true;
             }
             // stop only while less than 75% has been loaded
@@ -157,7 +157,7 @@ public class a_2 {
         return false;
     }
 
-    public static int a(int color, float alpha) {
+    public static int colorWithAlpha(int color, float alpha) {
         // Scales only the alpha byte: 0x80FF0000 with alpha 0.5 gives 0x40FF0000.
         return (color & 0x00FFFFFF) | (Math.round(Color.alpha(color) * alpha) << 24);
     }
@@ -165,22 +165,22 @@ public class a_2 {
     /**
      * Blends each ARGB channel linearly; ratio 0 gives color1 and ratio 1 gives color2.
      */
-    public static int a(int color1, int color2, float ratio) {
+    public static int blendColors(int color1, int color2, float ratio) {
         if (color1 == color2) return color2;
         if (ratio == 0f) return color1;
         if (ratio == 1f) return color2;
-        return Color.argb(b(Color.alpha(color1), Color.alpha(color2), ratio),
-            b(Color.red(color1), Color.red(color2), ratio),
-            b(Color.green(color1), Color.green(color2), ratio),
-            b(Color.blue(color1), Color.blue(color2), ratio));
+        return Color.argb(interpolate(Color.alpha(color1), Color.alpha(color2), ratio),
+            interpolate(Color.red(color1), Color.red(color2), ratio),
+            interpolate(Color.green(color1), Color.green(color2), ratio),
+            interpolate(Color.blue(color1), Color.blue(color2), ratio));
     }
 
-    public static int b(int start, int end, float proportion) {
+    public static int interpolate(int start, int end, float proportion) {
         // Rounded linear interpolation: start 0, end 255, proportion 0.5 gives 128.
         return Math.round((end - start) * proportion + start);
     }
 
-    public static int a(Context context, int dp) {
+    public static int dpToPx(Context context, int dp) {
         // Adding 0.5 before the cast rounds to the nearest pixel instead of truncating.
         return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
             context.getResources().getDisplayMetrics()) + 0.5f);
@@ -189,24 +189,24 @@ public class a_2 {
     /**
      * Reused scratch value shared by every call, so concurrent calls are not isolated.
      */
-    public static TypedValue a;
+    public static TypedValue typedValue;
     /**
      * Resolves a theme attribute to an int or colour; any failure or other value type returns
      * fallback.
      */
-    public static int a(Context context, int resId, int fallback) {
-        if (a == null) {
-            a = new TypedValue();
+    public static int getThemeColor(Context context, int resId, int fallback) {
+        if (typedValue == null) {
+            typedValue = new TypedValue();
         }
         try {
             Resources.Theme theme = context.getTheme();
-            if (theme != null && theme.resolveAttribute(resId, a, true)) {
+            if (theme != null && theme.resolveAttribute(resId, typedValue, true)) {
                 // Check if the type of the value is an integer
-                if (a.type >= TypedValue.TYPE_FIRST_INT
-                    && a.type <= TypedValue.TYPE_LAST_INT) {
-                    return a.data;
-                } else if (a.type == TypedValue.TYPE_STRING) {
-                    return context.getResources().getColor(a.resourceId);
+                if (typedValue.type >= TypedValue.TYPE_FIRST_INT
+                    && typedValue.type <= TypedValue.TYPE_LAST_INT) {
+                    return typedValue.data;
+                } else if (typedValue.type == TypedValue.TYPE_STRING) {
+                    return context.getResources().getColor(typedValue.resourceId);
                 }
             }
         }catch (Exception e){}
@@ -214,14 +214,14 @@ public class a_2 {
     }
 
     /**
-     * True for methods that may carry a request body.
+     * True for methods that change the resource, so that a cached response to it no longer holds.
      */
-    public static boolean a(String method) {
+    public static boolean invalidatesCache(String method) {
         return method.equals("POST") || method.equals("PATCH") || method.equals("PUT") || method.equals("DELETE")
             || method.equals("MOVE");
     }
 
-    public static boolean a(Activity activity){
+    public static boolean isNetworkAvailable(Activity activity){
         ConnectivityManager mgrCon = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = mgrCon.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnected()) return true;
@@ -229,18 +229,18 @@ public class a_2 {
     }
 
     /**
-     * Any method other than GET or HEAD counts as needing a body, unknown ones included.
+     * Any method other than GET or HEAD may carry a request body, unknown ones included.
      */
-    public static boolean b(String method) {
+    public static boolean permitsRequestBody(String method) {
         return !(method.equals("GET") || method.equals("HEAD"));
     }
 
     /**
      * Joins the encoded path and query with "?" only when there is a query.
      */
-    public static String a(HttpUrl urlParts) {
-        String req = urlParts.encodedPath();
-        String qu = urlParts.encodedQuery();
+    public static String requestPath(HttpUrl url) {
+        String req = url.encodedPath();
+        String qu = url.encodedQuery();
         if (qu != null)
             req = req.concat("?").concat(qu);
         return req;
@@ -249,7 +249,7 @@ public class a_2 {
      * Copies in chunks of size bytes. It returns false if aborted, which leaves the output
      * unflushed.
      */
-    public static boolean a(InputStream is, OutputStream os, b.c.a.c.b_2 c, int size) throws IOException {
+    public static boolean copyStream(InputStream is, OutputStream os, b.c.a.c.b_2 listener, int size) throws IOException {
         int current = 0;
         int total = is.available();
         // available() is only an estimate; when it is 0, progress is measured against 512000
@@ -259,28 +259,28 @@ public class a_2 {
         byte[] bytes = new byte[size];
         int count;
         // Checked once before reading, so a listener can abort before any bytes are written.
-        if (a(c, current, total)) return false;
+        if (shouldStopLoading(listener, current, total)) return false;
         while ((count = is.read(bytes, 0, size)) != -1) {
             os.write(bytes, 0, count);
             current += count;
-            if (a(c, current, total)) return false;
+            if (shouldStopLoading(listener, current, total)) return false;
         }
         os.flush();
         return true;
     }
 
-    public static InterstitialAd c;
-    public static AdRequest b_4;
+    public static InterstitialAd interstitialAd;
+    public static AdRequest adRequest;
     /**
      * Replaces the shared static ad objects on each call; the listener receives the intent and
      * context.
      */
-    public static void a(final Intent intent, final Context context) {
-        b_4 = new AdRequest.Builder().build();
-        c = new InterstitialAd(context);
-        c.setAdUnitId(context.getString(R.string.INTRESTITIAL_AD_PUB_ID));
-        c.loadAd(b_4);
-        c.setAdListener(new IntentAdListener(intent, context));
+    public static void loadInterstitial(final Intent intent, final Context context) {
+        adRequest = new AdRequest.Builder().build();
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(context.getString(R.string.INTRESTITIAL_AD_PUB_ID));
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new IntentAdListener(intent, context));
 
     }
 
