@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.util.TypedValue;
 
 import app.keyboard.listeners.ads.IntentAdListener;
+import b.c.a.c.CopyListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
@@ -136,17 +137,17 @@ public class Helpers {
     /**
      * Returns true when the copy should abort; a null listener never aborts.
      */
-    public static boolean shouldStopLoading(b.c.a.c.b_2 listener, int loaded, int size) {
+    public static boolean shouldStopLoading(CopyListener listener, int loaded, int size) {
         if (listener != null) {
-            j task = (j) listener;
+            LoadAndDisplayImageTask task = (LoadAndDisplayImageTask) listener;
             boolean shouldContinue;
-            if (task.q) {
+            if (task.syncLoading) {
                 shouldContinue = true;
-            } else if (task.d() || task.e()) {
+            } else if (task.isTaskNotActual() || task.isTaskInterrupted()) {
                 shouldContinue = false;
             } else {
-                if (task.p != null)
-                    j.a(new i(task, loaded, size), false, task.d, task.b_4);
+                if (task.progressListener != null)
+                    LoadAndDisplayImageTask.runTask(new ProgressUpdate(task, loaded, size), false, task.handler, task.executor);
                 shouldContinue = true;
             }
             // stop only while less than 75% has been loaded
@@ -249,7 +250,7 @@ public class Helpers {
      * Copies in chunks of size bytes. It returns false if aborted, which leaves the output
      * unflushed.
      */
-    public static boolean copyStream(InputStream is, OutputStream os, b.c.a.c.b_2 listener, int size) throws IOException {
+    public static boolean copyStream(InputStream is, OutputStream os, CopyListener listener, int size) throws IOException {
         int current = 0;
         int total = is.available();
         // available() is only an estimate; when it is 0, progress is measured against 512000

@@ -114,8 +114,8 @@ public class HelpersTest {
     assertTrue(Helpers.copyStream(new ByteArrayInputStream(data), copied, null, 100));
     assertEquals(1000, copied.size());
 
-    j posted = task(progress, 2000);
-    posted.d = new Handler(getMainLooper());
+    LoadAndDisplayImageTask posted = task(progress, 2000);
+    posted.handler = new Handler(getMainLooper());
     progress.clear();
     Helpers.copyStream(new ByteArrayInputStream(data), new ByteArrayOutputStream(), posted, 500);
     assertEquals(0, progress.size());
@@ -124,10 +124,10 @@ public class HelpersTest {
   }
 
   /** A task that reports progress to the list at once and is no longer wanted from cancelAt bytes on. */
-  private static j task(List<Integer> progress, int cancelAt) {
-    j task = new j();
-    task.b_4 = Runnable::run;
-    task.p = (current, total) -> {
+  private static LoadAndDisplayImageTask task(List<Integer> progress, int cancelAt) {
+    LoadAndDisplayImageTask task = new LoadAndDisplayImageTask();
+    task.executor = Runnable::run;
+    task.progressListener = (current, total) -> {
       progress.add(current);
       task.cancelled = current >= cancelAt;
     };

@@ -1,4 +1,4 @@
 // Stand-in for the image loader's copy listener; it declares no methods.
 package b.c.a.c;
 
-public interface b_2 {}
+public interface CopyListener {}

@@ -6,29 +6,29 @@ import android.os.Handler;
 
 import java.util.concurrent.Executor;
 
-public class j implements b.c.a.c.b_2 {
+public class LoadAndDisplayImageTask implements b.c.a.c.CopyListener {
   public interface ProgressListener {
     void onProgressUpdate(int current, int total);
   }
 
   /** Synchronous: progress is reported at once. */
-  public boolean q;
-  public ProgressListener p;
-  public Handler d;
-  public Executor b_4;
+  public boolean syncLoading;
+  public ProgressListener progressListener;
+  public Handler handler;
+  public Executor executor;
   /** Set when the task is no longer wanted. */
   public volatile boolean cancelled;
 
-  public boolean d() {
+  public boolean isTaskNotActual() {
     return cancelled;
   }
 
-  public boolean e() {
+  public boolean isTaskInterrupted() {
     return Thread.currentThread().isInterrupted();
   }
 
   /** Runs the runnable now when synchronous, else on the handler, or on the executor without one. */
-  public static void a(Runnable runnable, boolean sync, Handler handler, Executor executor) {
+  public static void runTask(Runnable runnable, boolean sync, Handler handler, Executor executor) {
     if (sync) {
       runnable.run();
     } else if (handler != null) {
