@@ -15,8 +15,8 @@ public class ScaledKeyboard extends Keyboard {
   public int keyboardHeight;
   public int layoutMode=0;
 
-  public ScaledKeyboard(Context mainActivity, int xmlLayoutResId, int keyboardHeight, int layoutMode) {
-    super(mainActivity, xmlLayoutResId);
+  public ScaledKeyboard(Context context, int xmlLayoutResId, int keyboardHeight, int layoutMode) {
+    super(context, xmlLayoutResId);
 
     this.layoutMode = layoutMode;
     this.keyboardHeight = keyboardHeight;
@@ -43,7 +43,6 @@ public class ScaledKeyboard extends Keyboard {
     // Example: height 1000 over 5 rows gives keyHeight 200, gap 18, and keys of 200-13 = 187.
     verticalGap = keyHeight / 11;
     keyHeight = keyHeight - (int) (verticalGap / 1.3);
-    int gap = getKeyHeight() + getVerticalGap();
     setKeyHeight(keyHeight);
   }
 

@@ -69,7 +69,6 @@ public class ShakeDetector {
             // 200 ms; sensor timestamps are in nanoseconds.
             if ((timestamp - lastShakeTime) >= 200_000_000L) {
               // the callback interface declares no methods
-              ShakeCallback callback = shakeCallback;
             }
             // Refreshed on every reading over the threshold, so continuous shaking keeps pushing
             // the window forward.
@@ -81,7 +80,6 @@ public class ShakeDetector {
           lastUpdate = timestamp;
         }
       }
-      ShakeCallback callback = shakeCallback;
     }
 
     @Override
