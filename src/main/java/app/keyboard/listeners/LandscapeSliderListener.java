@@ -19,10 +19,10 @@ public class LandscapeSliderListener implements Slider.OnPositionChangeListener 
     switch (intValue) {
       case 0:
         // Step 0 removes 20dp and step 1 removes 15dp, so step 0 is the shortest.
-        KeyboardSettings.keyboardHeightLand = (activity.defaultKeyboardHeightLand) - (KeyboardSettings.dpToPx (activity.getApplicationContext(), 20) * 1);
+        KeyboardSettings.keyboardHeightLand = activity.defaultKeyboardHeightLand - KeyboardSettings.dpToPx (activity.getApplicationContext(), 20);
         break;
       case 1:
-        KeyboardSettings.keyboardHeightLand = (activity.defaultKeyboardHeightLand) - (KeyboardSettings.dpToPx (activity.getApplicationContext(), 15) * intValue);
+        KeyboardSettings.keyboardHeightLand = activity.defaultKeyboardHeightLand - KeyboardSettings.dpToPx (activity.getApplicationContext(), 15);
         break;
       case 2:
         KeyboardSettings.keyboardHeightLand = activity.defaultKeyboardHeightLand;
