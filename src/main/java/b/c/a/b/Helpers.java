@@ -81,7 +81,8 @@ public class Helpers {
      */
     public static Executor createExecutor(int threadPoolSize, int threadPriority, QueueProcessingType tasksProcessingType) {
         boolean lifo = tasksProcessingType == QueueProcessingType.LIFO;
-        // LIFO selects the LIFO queue; anything else gets FIFO ordering from LinkedBlockingQueue.
+        // LIFO selects LIFOLinkedBlockingDeque, which hands out the newest task first; anything else
+        // gets FIFO ordering from LinkedBlockingQueue.
         BlockingQueue<Runnable> taskQueue = lifo ? new LIFOLinkedBlockingDeque<Runnable>() : new LinkedBlockingQueue<Runnable>();
         return new ThreadPoolExecutor(threadPoolSize, threadPoolSize, 0L, TimeUnit.MILLISECONDS, taskQueue,
                 new PoolThreadFactory(threadPriority, "uil-pool-"));
